@@ -1,0 +1,9 @@
+package LorroRen;
+
+/**
+ * Adds no members to Source.
+ */
+public interface ExtendedSource extends Source
+{
+
+}

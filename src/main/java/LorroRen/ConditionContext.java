@@ -1,0 +1,8 @@
+package LorroRen;
+
+/**
+ * The context that conditions are evaluated in.
+ */
+class ConditionContext
+{
+}

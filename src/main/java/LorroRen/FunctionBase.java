@@ -1,0 +1,8 @@
+package LorroRen;
+
+/**
+ * Base class of the script functions.
+ */
+public abstract class FunctionBase
+{
+}

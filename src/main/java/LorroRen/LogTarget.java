@@ -1,0 +1,8 @@
+package LorroRen;
+
+/**
+ * A target that log output is written to.
+ */
+interface LogTarget
+{
+}

@@ -1,0 +1,8 @@
+package LorroRen;
+
+/**
+ * A handle of a node, held by Span.
+ */
+class NodeHandle
+{
+}

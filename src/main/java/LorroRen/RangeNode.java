@@ -1,0 +1,8 @@
+package LorroRen;
+
+/**
+ * The node of a range, held by Span.
+ */
+class RangeNode
+{
+}

@@ -132,8 +132,16 @@ class DefaultNetworkFactory implements NetworkFactory
         RandomAccessFile raFile = new RandomAccessFile( filename, "rw" );
         // Returns with the position at the new end of the file. setLength grows or truncates the
         // file to exactly the given length.
-        raFile.seek( length );
-        raFile.setLength( length );
+        try
+        {
+            raFile.seek( length );
+            raFile.setLength( length );
+        }
+        catch (IOException e)
+        {
+            raFile.close();
+            throw e;
+        }
         return( raFile );
     }
 }

@@ -184,7 +184,6 @@ public class ChangeTracker
     public void appendValue( String name, String newValue ) throws XmlStreamException
     {
         // Make sure we know what the current state is.
-        ChangeEntry lastEntry = null;
         int newState;
 
         int currState;
@@ -233,10 +232,9 @@ public class ChangeTracker
             }
         }else
         {
-            lastEntry = this.lastEntry;
             // A name at state 1 or 2 is raised to 2 only if nothing has been appended yet or it
             // repeats the name just appended.
-            if( lastEntry == null || lastEntry.matches( name ) )
+            if( this.lastEntry == null || this.lastEntry.matches( name ) )
             {
                 newState = 2;
                 states.put( name, newState );
@@ -302,9 +300,9 @@ public class ChangeTracker
                     // set again on the freshly initialized entry. The two lists are assumed to
                     // line up index by index.
                     String[] subNames =
-                        (String[])this.lastEntry.getAttributeNames().toArray( new String[0] );
+                        this.lastEntry.getAttributeNames().toArray( new String[0] );
                     String[] subValues =
-                        (String[])this.lastEntry.getAttributeValues().toArray( new String[0] );
+                        this.lastEntry.getAttributeValues().toArray( new String[0] );
                     this.lastEntry.clearAttributes();
                     for( int k = 0; k < subNames.length; k++ )
                     {
@@ -467,10 +465,10 @@ public class ChangeTracker
                 if( subEntry.hasAttributes() )
                 {
                     String[] subNames =
-                        (String[])subEntry.getAttributeNames().
+                        subEntry.getAttributeNames().
                         toArray( new String[0] );
                     String[] subValues =
-                        (String[])subEntry.getAttributeValues().
+                        subEntry.getAttributeValues().
                         toArray( new String[0] );
                     subEntry.clearAttributes();
                     for( int subK = 0; subK < subNames.length; subK++ )

@@ -9,7 +9,7 @@ public class RoleCredentials {
     private final String secretAccessKey;
     private final String sessionToken;
     private final String expiration;
-    private final long expiresAtMillis;
+    private final long expiresAtSeconds;
 
     public RoleCredentials(String roleArn, String accessKeyId, String secretAccessKey, 
                            String sessionToken, String expiration) throws XmlStreamException {
@@ -21,10 +21,10 @@ public class RoleCredentials {
         
         // -1 marks "no expiry known"; the expiry getters test for it.
         if (StringUtils.isEmpty(expiration)) {
-            this.expiresAtMillis = -1;
+            this.expiresAtSeconds = -1;
         } else {
             // The expiry string must match this pattern or parsing throws from the constructor.
-            this.expiresAtMillis = DateTime.parse(expiration, 
+            this.expiresAtSeconds = DateTime.parse(expiration, 
                 "yyyy-MM-dd'T'HH:mm:ss.fffZ").getTimestamp();
         }
     }
@@ -80,7 +80,7 @@ public class RoleCredentials {
                 ", secretAccessKey='" + maskedSecretKey + '\'' +
                 ", sessionToken='" + maskedSessionToken + '\'' +
                 ", expiresAt='" + expiration + '\'' +
-                ", expiresAtTimestamp='" + expiresAtMillis + '\'' +
+                ", expiresAtTimestamp='" + expiresAtSeconds + '\'' +
                 '}';
     }
 
@@ -115,9 +115,9 @@ public class RoleCredentials {
      */
     public long getSecondsUntilExpiry() {
         // Returns 0 when no expiration was given.
-        if (expiresAtMillis == -1) return 0;
+        if (expiresAtSeconds == -1) return 0;
         DateTime now = DateTime.now();
-        return expiresAtMillis - now.getTimestamp();
+        return expiresAtSeconds - now.getTimestamp();
     }
 
     /**
@@ -125,7 +125,7 @@ public class RoleCredentials {
      */
     public String getExpiresIn() {
         // Null rather than a duration when no expiration was given.
-        if (expiresAtMillis == -1) return null;
+        if (expiresAtSeconds == -1) return null;
         return StringUtils.formatDuration(getSecondsUntilExpiry());
     }
 }

@@ -47,7 +47,6 @@ class PrimaryKeyClause extends ClauseBuilder
             // Constraint name is pk_ + the first 8 chars of a hash of "table_columns" + "_" + the
             // first 8 chars of a new id. The id part makes the name differ on every call even for
             // the same table.
-            String suffix1 = "pk_";
             // With no table set, the hash input starts with "_" followed by the column list.
             String base = table != null ? table.getName() : "";
             String tname = base + "_" + keys.toString();
@@ -55,7 +54,7 @@ class PrimaryKeyClause extends ClauseBuilder
             tname = tname.substring(0, 8);
 
             tname += "_" + StringUtils.newId().substring(0, 8);
-            sb.append(suffix1).append(tname);
+            sb.append("pk_").append(tname);
             sb.append(" PRIMARY KEY").append("(").append(keys.toString()).
                     append(")");
 

@@ -46,7 +46,6 @@ public class SetCommand implements Command
         String namespace = null;
 
         // Go through the attribute list.
-        int attributeCount = 0;
         Enumeration attributes = this.node.attributes.elements();
         while( attributes.hasMoreElements() )
         {
@@ -71,9 +70,6 @@ public class SetCommand implements Command
                         "Unknown attribute \"" + attrName + "\".",
                         this.node );
             }
-
-            // Counted but not used afterwards.
-            attributeCount++;
         }
 
         // Save our attributes as member fields

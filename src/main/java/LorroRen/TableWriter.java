@@ -13,9 +13,9 @@ public class TableWriter extends TransformBase
         tableName = streamSource.getString( "transform:tableName" );
 
         // Get a reference to the table.
-        Object connection = streamSource.getObject( "connection" );
         // The connection object must be a DbConnection, or this cast throws ClassCastException.
-        table = TableSupport.getTable( (DbConnection)connection, tableName );
+        table = TableSupport.getTable( (DbConnection)streamSource.getObject( "connection" ),
+                tableName );
     }
 
     @Override

@@ -22,7 +22,7 @@ abstract class Condition
      * Applies the condition's default to the result.
      */
     public abstract void applyDefault (ConditionContext context,
-                                       ConditionResult cop);
+                                       ConditionResult result);
 
     /**
      * Evaluates the condition in the context.

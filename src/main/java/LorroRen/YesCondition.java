@@ -15,7 +15,7 @@ final class YesCondition extends Condition
      */
     @Override
     public void applyDefault (ConditionContext context,
-                                    ConditionResult cop)
+                                    ConditionResult result)
     {
         return;
     }
